@@ -1,4 +1,4 @@
-package src.com.McAffinity.KoTH.Util;
+package com.sybenix.KoTH.Util;
 
 public class TimeUtil {
 
