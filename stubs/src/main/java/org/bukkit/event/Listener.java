@@ -1,0 +1,5 @@
+/* Stand-in for the Bukkit server (stubs/): only what the KoTH plug-in calls. Not the real Bukkit API. */
+package org.bukkit.event;
+
+public interface Listener {
+}
