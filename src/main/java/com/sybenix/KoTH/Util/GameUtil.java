@@ -35,7 +35,8 @@ public class GameUtil {
 	
 	/**
 	 * The countdown counter starts at AutostartCountdown and is shared by every countdown timer
-	 * this instance starts.
+	 * this instance starts. It is set back to AutostartCountdown whenever a countdown ends, by
+	 * starting the game or by being cancelled.
 	 */
 	public GameUtil(KoTH instance){
 		plugin = instance;
@@ -445,6 +446,7 @@ public class GameUtil {
 								p.playSound(p.getLocation(), Sound.LEVEL_UP, 100f, 1f);
 							}
 							plugin.startTimer.clear();
+							time = auto;
 							plugin.gameUtil.startGame();
 							Bukkit.broadcastMessage(plugin.messagesUtil.broadcastPrefix()+"Game has started!");
 							cancel();
