@@ -456,6 +456,7 @@ public class GameUtil {
 						plugin.countdownInProgress.clear();
 						plugin.countdownInProgress.add("Off");
 						plugin.startTimer.clear();
+						plugin.votesTimeLeft.clear();
 						// The counter is reset so that the next countdown starts from the full
 						// configured time.
 						time = plugin.getConfig().getInt("AutostartCountdown");
