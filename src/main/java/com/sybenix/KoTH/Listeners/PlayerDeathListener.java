@@ -67,7 +67,7 @@ public class PlayerDeathListener implements Listener {
 				
 				if (!killer) {
 					message = message.replace(p.getName(), pSetup);
-					e.setDeathMessage(plugin.messagesUtil.deathPrefix() + message);
+					e.setDeathMessage(message);
 				}
 			} else {
 				e.setDeathMessage(plugin.messagesUtil.deathPrefix() + message);
