@@ -9,8 +9,8 @@ import org.junit.Test;
  */
 public class RulesTest extends ServerTestBase {
 
-	private static final String ALLOWED = " not cancelled\n";
-	private static final String CANCELLED = " cancelled\n";
+	private static final String ALLOWED = "Event not cancelled\n";
+	private static final String CANCELLED = "Event cancelled\n";
 
 	/**
 	 * A game on map 1: Ann and Cid on team 1, Bob on team 2, all away from the spawns; Dan, who
@@ -25,7 +25,7 @@ public class RulesTest extends ServerTestBase {
 	@Test
 	public void damageRules() throws Exception {
 		game();
-		assertEquals("[event] EntityDamageByEntityEvent" + ALLOWED, run("hit Bob Ann"));
+		assertEquals("[event] EntityDamageByEntity" + ALLOWED, run("hit Bob Ann"));
 		assertHas(run("health Bob"), "18.0");
 		assertHas(run("hit Cid Ann"), CANCELLED);
 		assertHas(run("hit Bob Ann arrow"), ALLOWED);
