@@ -170,7 +170,7 @@ public class Console {
 			Player p = player(w[1]);
 			Location to = new Location(world(w, 5, p), num(w[2]), num(w[3]), num(w[4]), p.getLocation().getYaw(),
 					p.getLocation().getPitch());
-			if (server.call(new PlayerMoveEvent(p, p.getLocation(), to))) {
+			if (server.call(new PlayerMoveEvent(p))) {
 				to.getWorld().addEntity(p, to);
 			}
 		} else if (verb.equals("click")) {
@@ -181,7 +181,7 @@ public class Console {
 			player(w[1]).setItemInHand(new ItemStack(material(w[2]), w.length > 3 ? Integer.parseInt(w[3]) : 1));
 		} else if (verb.equals("use")) {
 			Player p = player(w[1]);
-			server.call(new PlayerInteractEvent(p, Action.RIGHT_CLICK_AIR, p.getItemInHand()));
+			server.call(new PlayerInteractEvent(p, Action.RIGHT_CLICK_AIR));
 		} else if (verb.equals("useon")) {
 			server.call(new PlayerInteractEntityEvent(player(w[1]), player(w[2])));
 		} else if (verb.equals("hit")) {
@@ -217,19 +217,23 @@ public class Console {
 			ItemStack held = p.getItemInHand();
 			if (held.getType() == Material.AIR) {
 				server.print("[console]", p.getName() + " holds nothing to drop");
-			} else if (server.call(new PlayerDropItemEvent(p, held))) {
+			} else if (server.call(new PlayerDropItemEvent(p))) {
 				p.setItemInHand(null);
 				p.getWorld().dropItem(p.getLocation(), held);
 			}
 		} else if (verb.equals("pickup")) {
 			pickup(player(w[1]), material(w[2]));
 		} else if (verb.equals("where")) {
-			server.print("[where " + w[1] + "]", player(w[1]).getLocation().toString());
+			Player p = player(w[1]);
+			server.print("[where " + p.getName() + "]", p.getLocation()
+					+ (p.getCompassTarget() != null ? ", compass to " + p.getCompassTarget() : ""));
 		} else if (verb.equals("inv")) {
 			inventory(player(w[1]));
 		} else if (verb.equals("health")) {
 			Player p = player(w[1]);
-			server.print("[health " + p.getName() + "]", p.getHealth() + " food " + p.getFoodLevel());
+			server.print("[health " + p.getName() + "]", p.getHealth() + " food " + p.getFoodLevel() + " fire "
+					+ p.getFireTicks() + " " + p.getGameMode() + (p.getAllowFlight() ? " may fly" : "")
+					+ (p.isFlying() ? " flying" : ""));
 		} else if (verb.equals("board")) {
 			board(player(w[1]));
 		} else if (verb.equals("block")) {
@@ -340,7 +344,7 @@ public class Console {
 	private void pickup(Player p, Material type) {
 		for (Entity e : p.getWorld().getEntities()) {
 			if (e instanceof Item && ((Item) e).getItemStack().getType() == type) {
-				if (server.call(new PlayerPickupItemEvent(p, (Item) e))) {
+				if (server.call(new PlayerPickupItemEvent(p))) {
 					e.remove();
 					p.getInventory().addItem(((Item) e).getItemStack());
 				}

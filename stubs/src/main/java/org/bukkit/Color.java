@@ -2,26 +2,20 @@
 package org.bukkit;
 
 /**
- * An RGB colour, as fireworks use.
+ * A named colour, as fireworks use.
  */
 public final class Color {
-	public static final Color WHITE = new Color("WHITE", 0xFFFFFF);
-	public static final Color AQUA = new Color("AQUA", 0x00FFFF);
-	public static final Color RED = new Color("RED", 0xFF0000);
-	public static final Color BLUE = new Color("BLUE", 0x0000FF);
-	public static final Color ORANGE = new Color("ORANGE", 0xFFA500);
-	public static final Color GREEN = new Color("GREEN", 0x008000);
+	public static final Color WHITE = new Color("WHITE");
+	public static final Color AQUA = new Color("AQUA");
+	public static final Color RED = new Color("RED");
+	public static final Color BLUE = new Color("BLUE");
+	public static final Color ORANGE = new Color("ORANGE");
+	public static final Color GREEN = new Color("GREEN");
 
 	private final String name;
-	private final int rgb;
 
-	private Color(String name, int rgb) {
+	private Color(String name) {
 		this.name = name;
-		this.rgb = rgb;
-	}
-
-	public int asRGB() {
-		return rgb;
 	}
 
 	@Override

@@ -23,10 +23,6 @@ public final class FireworkEffect {
 		return new Builder();
 	}
 
-	public List<Color> getColors() {
-		return colors;
-	}
-
 	@Override
 	public String toString() {
 		return type + " " + colors + " fading " + fades;

@@ -92,7 +92,7 @@ public class World {
 					return;
 				}
 				Block b = getBlockAt(fb.getLocation());
-				if (Bukkit.getServer().call(new EntityChangeBlockEvent(fb, b, fb.getMaterial()))) {
+				if (Bukkit.getServer().call(new EntityChangeBlockEvent(fb, fb.getMaterial()))) {
 					b.setType(fb.getMaterial());
 					b.setData(fb.getBlockData());
 				}

@@ -16,10 +16,6 @@ public class Enchantment {
 		BY_NAME.put(name, this);
 	}
 
-	public String getName() {
-		return name;
-	}
-
 	/**
 	 * The enchantment of that name, or null when there is none.
 	 */

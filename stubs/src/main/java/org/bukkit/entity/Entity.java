@@ -76,10 +76,6 @@ public class Entity {
 		return vehicle;
 	}
 
-	public String getCustomName() {
-		return customName;
-	}
-
 	public void setCustomName(String name) {
 		customName = name;
 	}

@@ -37,10 +37,8 @@ public class Player extends Entity implements CommandSender, OfflinePlayer {
 	private Inventory openInventory;
 	private Scoreboard scoreboard;
 	private Location compassTarget;
-	private String displayName;
 	private GameMode gameMode = GameMode.SURVIVAL;
 	private double health = 20;
-	private double maxHealth = 20;
 	private int foodLevel = 20;
 	private int fireTicks;
 	private boolean allowFlight;
@@ -51,7 +49,6 @@ public class Player extends Entity implements CommandSender, OfflinePlayer {
 		this.name = name;
 		this.op = op;
 		this.permissions = new HashSet<String>(permissions);
-		this.displayName = name;
 	}
 
 	public String getName() {
@@ -71,11 +68,6 @@ public class Player extends Entity implements CommandSender, OfflinePlayer {
 	}
 
 	public void setDisplayName(String value) {
-		displayName = value;
-	}
-
-	public String getDisplayName() {
-		return displayName;
 	}
 
 	public PlayerInventory getInventory() {
@@ -148,11 +140,6 @@ public class Player extends Entity implements CommandSender, OfflinePlayer {
 	}
 
 	public void setMaxHealth(double value) {
-		maxHealth = value;
-	}
-
-	public double getMaxHealth() {
-		return maxHealth;
 	}
 
 	public int getFoodLevel() {

@@ -44,10 +44,6 @@ public class ItemStack {
 		amount = value;
 	}
 
-	public short getDurability() {
-		return durability;
-	}
-
 	public boolean hasItemMeta() {
 		return meta != null;
 	}
@@ -66,10 +62,6 @@ public class ItemStack {
 
 	public void addEnchantment(Enchantment enchantment, int level) {
 		enchantments.put(enchantment, level);
-	}
-
-	public Map<Enchantment, Integer> getEnchantments() {
-		return enchantments;
 	}
 
 	/**

@@ -13,10 +13,6 @@ public class PlayerInventory extends Inventory {
 		super(36, "Inventory");
 	}
 
-	public ItemStack[] getArmorContents() {
-		return armor.clone();
-	}
-
 	/**
 	 * Null empties every armor slot.
 	 */

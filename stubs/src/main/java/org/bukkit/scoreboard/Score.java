@@ -16,9 +16,4 @@ public class Score {
 	public void setScore(int score) {
 		objective.scores.put(entry, score);
 	}
-
-	public int getScore() {
-		Integer score = objective.scores.get(entry);
-		return score == null ? 0 : score;
-	}
 }

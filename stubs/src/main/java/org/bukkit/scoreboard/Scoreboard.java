@@ -49,7 +49,7 @@ public class Scoreboard {
 		if (teams.containsKey(name)) {
 			throw new IllegalArgumentException("Team name '" + name + "' is already in use");
 		}
-		Team t = new Team(name);
+		Team t = new Team();
 		teams.put(name, t);
 		return t;
 	}

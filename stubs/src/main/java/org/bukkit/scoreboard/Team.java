@@ -8,20 +8,10 @@ import org.bukkit.Bukkit;
 import org.bukkit.OfflinePlayer;
 
 public class Team {
-	private final String name;
 	private final Set<String> players = new LinkedHashSet<String>();
 	private String prefix = "";
 
-	Team(String name) {
-		this.name = name;
-	}
-
-	public String getName() {
-		return name;
-	}
-
-	public String getPrefix() {
-		return prefix;
+	Team() {
 	}
 
 	public void setPrefix(String value) {

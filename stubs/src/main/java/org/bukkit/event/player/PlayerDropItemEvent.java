@@ -2,17 +2,9 @@
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
-import org.bukkit.inventory.ItemStack;
 
 public class PlayerDropItemEvent extends PlayerEvent {
-	private final ItemStack drop;
-
-	public PlayerDropItemEvent(Player player, ItemStack drop) {
+	public PlayerDropItemEvent(Player player) {
 		super(player);
-		this.drop = drop;
-	}
-
-	public ItemStack getItemDrop() {
-		return drop;
 	}
 }
