@@ -187,10 +187,7 @@ public class Console {
 		} else if (verb.equals("hit")) {
 			hit(w);
 		} else if (verb.equals("hurt")) {
-			Player p = player(w[1]);
-			if (server.call(new EntityDamageEvent(p, HIT_DAMAGE))) {
-				p.setHealth(Math.max(0, p.getHealth() - HIT_DAMAGE));
-			}
+			damage(new EntityDamageEvent(player(w[1]), HIT_DAMAGE));
 		} else if (verb.equals("die")) {
 			die(player(w[1]), w.length > 2 ? w[2] : null);
 		} else if (verb.equals("place")) {
@@ -280,8 +277,16 @@ public class Console {
 		} else {
 			damager = player(w[2]);
 		}
-		if (server.call(new EntityDamageByEntityEvent(damager, victim, HIT_DAMAGE))) {
-			victim.setHealth(Math.max(0, victim.getHealth() - HIT_DAMAGE));
+		damage(new EntityDamageByEntityEvent(damager, victim, HIT_DAMAGE));
+	}
+
+	/**
+	 * The player's health drops by the damage unless the event is cancelled.
+	 */
+	private void damage(EntityDamageEvent e) {
+		if (server.call(e)) {
+			Player victim = (Player) e.getEntity();
+			victim.setHealth(Math.max(0, victim.getHealth() - e.getDamage()));
 		}
 	}
 

@@ -61,11 +61,7 @@ public class Inventory {
 					amount -= contents[s].getAmount();
 				}
 			}
-			if (amount > 0) {
-				ItemStack rest = items[i].clone();
-				rest.setAmount(amount);
-				left.put(i, rest);
-			}
+			keepLeft(left, i, items[i], amount);
 		}
 		return left;
 	}
@@ -88,12 +84,16 @@ public class Inventory {
 					}
 				}
 			}
-			if (amount > 0) {
-				ItemStack rest = items[i].clone();
-				rest.setAmount(amount);
-				left.put(i, rest);
-			}
+			keepLeft(left, i, items[i], amount);
 		}
 		return left;
+	}
+
+	private static void keepLeft(HashMap<Integer, ItemStack> left, int index, ItemStack item, int amount) {
+		if (amount > 0) {
+			ItemStack rest = item.clone();
+			rest.setAmount(amount);
+			left.put(index, rest);
+		}
 	}
 }

@@ -1,6 +1,7 @@
 /* Stand-in for the Bukkit server (stubs/): only what the KoTH plug-in calls. Not the real Bukkit API. */
 package org.bukkit.scheduler;
 
+import org.bukkit.Bukkit;
 import org.bukkit.plugin.java.JavaPlugin;
 
 /**
@@ -14,6 +15,6 @@ public abstract class BukkitRunnable implements Runnable {
 	}
 
 	public void cancel() {
-		org.bukkit.Bukkit.getServer().getScheduler().cancelTask(taskId);
+		Bukkit.getServer().getScheduler().cancelTask(taskId);
 	}
 }
