@@ -39,12 +39,12 @@ public class KitTest extends ServerTestBase {
 	public void kitEntriesAreReadAsIdDataAmountEnchantmentLevel() throws Exception {
 		start();
 		Files.write(dataFile("Kits.yml").toPath(), ("Warrior:\n  VIP: false\n  Items:\n  - '272:0:2:None:0'\n"
-				+ "  - '268:0:1:FIRE_ASPECT:3'\n  - '261:0:1:NO_SUCH:2'\n").getBytes(StandardCharsets.UTF_8));
+				+ "  - '268:0:1:FIRE_ASPECT:3'\n  - '261:0:1:NO_SUCH:2'\n  - '373:16421:5:None:0'\n").getBytes(StandardCharsets.UTF_8));
 		startWithMaps();
 		startGame("Ann", "Bob");
 		run("click Ann 1");
 		String out = run("inv Ann");
-		assertHas(out, "STONE_SWORD x2", "WOOD_SWORD x1 {FIRE_ASPECT=3}", "BOW x1");
+		assertHas(out, "STONE_SWORD x2", "WOOD_SWORD x1 {FIRE_ASPECT=3}", "BOW x1", "POTION:16421 x5");
 		assertLacks(out, "IRON_CHESTPLATE", "BOW x1 {");
 	}
 }

@@ -254,9 +254,7 @@ private KoTH plugin;
 				// short or non-numeric entry throws and stops the remaining items.
 				String[] str = s.split(":");
 				int itemId = Integer.parseInt(str[0]);
-				// The byte cast keeps only the low 8 bits, so 16421 becomes 37 and values above
-				// 127 turn negative.
-				byte data = (byte) Integer.parseInt(str[1]);
+				short data = (short) Integer.parseInt(str[1]);
 				int amount = Integer.parseInt(str[2]);
 				Enchantment enchant = null;
 				int enchantLevel = 1;
