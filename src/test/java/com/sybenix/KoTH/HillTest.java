@@ -9,14 +9,15 @@ public class HillTest extends ServerTestBase {
 
 	private static final String WOOL = "setblock 100 63 0 WOOL";
 	private static final String LOOK = "block 100 63 0";
+	private static final String EDGE = "104 68 4";
 
 	@Test
 	public void aTeamAloneOnTheHillTakesItAndWinsAfterThirtySeconds() throws Exception {
 		startWithMaps();
 		startGame("Ann", "Bob");
-		run(WOOL, "move Ann " + hill(1));
+		run(WOOL, "setblock " + EDGE + " WOOL", "move Ann " + hill(1));
 		assertHas(run("move Ann " + hill(1)), "[broadcast] Hill> The Hill is being taken by Team 1");
-		assertHas(run(LOOK), "] WOOL:14");
+		assertHas(run(LOOK, "block " + EDGE), "] WOOL:14\n[block world 104.0 68.0 4.0] WOOL:14");
 		run("tick 45");
 		assertHas(run("board Ann"), "2 Team 1");
 		String out = run("tick 560");

@@ -52,9 +52,9 @@ public class WinUtil {
         }
 
         //this is a 3 Dimensional for loop for to check all the points in a cube
-        for (int smallX = hillX - hillRadius; smallX < bigX; smallX++) {
-            for (int smallY = hillY - hillRadius; smallY < bigY; smallY++) {
-                for (int smallZ = hillZ - hillRadius; smallZ < bigZ; smallZ++) {
+        for (int smallX = hillX - hillRadius; smallX <= bigX; smallX++) {
+            for (int smallY = hillY - hillRadius; smallY <= bigY; smallY++) {
+                for (int smallZ = hillZ - hillRadius; smallZ <= bigZ; smallZ++) {
                     Block b = hill.getWorld().getBlockAt(smallX, smallY, smallZ);
                     // Only blocks that are already wool are recoloured; other blocks in the cube
                     // are left as they are.
