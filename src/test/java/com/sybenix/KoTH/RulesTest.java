@@ -48,6 +48,7 @@ public class RulesTest extends ServerTestBase {
 		assertHas(run("place Ann 110 64 41 STONE"), ALLOWED);
 		assertHas(run("block 110 64 41"), "STONE");
 		assertHas(run("place Ann 100 60 4 STONE"), CANCELLED);
+		assertHas(run("place Ann " + hill(2) + " STONE"), ALLOWED);
 		assertHas(run("place Bob 134 64 -10 STONE"), CANCELLED);
 		assertHas(run("place Dan 113 64 41 STONE"), CANCELLED);
 		assertHas(run("break Dan 110 64 41"), CANCELLED);

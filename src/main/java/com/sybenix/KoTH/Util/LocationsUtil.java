@@ -105,37 +105,18 @@ public class LocationsUtil {
 		}
 	}
 	
-	//Checks if a location is within range of a hill.
+	//Checks if a location is within range of the hill of the map being played.
 	public boolean isWithinHill(Location loc) {
 		//Captures locations
 		//Hill
-		Location hill1 = plugin.locationsUtil.getHill("1");
-		
-		// Hills of maps 1 to 4 are all checked whatever map is being played. Only block
-		// coordinates are compared, never the world.
-		Location hill2 = plugin.locationsUtil.getHill("2");
-		
-		Location hill3 = plugin.locationsUtil.getHill("3");
-		
-		Location hill4 = plugin.locationsUtil.getHill("4");
+		Location hill1 = plugin.locationsUtil.getHill(plugin.gameUtil.getMap().toString());
 		//Result
 		boolean isWithin = false;
 		// The strict comparisons allow up to 4 blocks off on each axis, a 9x9x9 cube. For a hill
-		// at X 100, X 96 to 104 count and 95 does not.
+		// at X 100, X 96 to 104 count and 95 does not. Only block coordinates are compared, never
+		// the world.
 		if(loc.getBlockX() > hill1.getBlockX() -5 && loc.getBlockX() < hill1.getBlockX() +5 && loc.getBlockY() > hill1.getBlockY() -5 && loc.getBlockY() < hill1.getBlockY() +5 &&
 				loc.getBlockZ() > hill1.getBlockZ() -5 && loc.getBlockZ() < hill1.getBlockZ() +5) {
-			isWithin = true;
-		}
-		if(loc.getBlockX() > hill2.getBlockX() -5 && loc.getBlockX() < hill2.getBlockX() +5 && loc.getBlockY() > hill2.getBlockY() -5 && loc.getBlockY() < hill2.getBlockY() +5 &&
-				loc.getBlockZ() > hill2.getBlockZ() -5 && loc.getBlockZ() < hill2.getBlockZ() +5) {
-			isWithin = true;
-		}
-		if(loc.getBlockX() > hill3.getBlockX() -5 && loc.getBlockX() < hill3.getBlockX() +5 && loc.getBlockY() > hill3.getBlockY() -5 && loc.getBlockY() < hill3.getBlockY() +5 &&
-				loc.getBlockZ() > hill3.getBlockZ() -5 && loc.getBlockZ() < hill3.getBlockZ() +5) {
-			isWithin = true;
-		}
-		if(loc.getBlockX() > hill4.getBlockX() -5 && loc.getBlockX() < hill4.getBlockX() +5 && loc.getBlockY() > hill4.getBlockY() -5 && loc.getBlockY() < hill4.getBlockY() +5 &&
-				loc.getBlockZ() > hill4.getBlockZ() -5 && loc.getBlockZ() < hill4.getBlockZ() +5) {
 			isWithin = true;
 		}
 		return isWithin;
