@@ -12,7 +12,7 @@ public class GameTest extends ServerTestBase {
 	@Test
 	public void startPreparesThePlayersOnTheVotedMap() throws Exception {
 		startWithMaps();
-		run("join Ann", "join Bob", "hold Ann PAPER", "drop Ann");
+		run("join Ann op", "join Bob", "hold Ann PAPER", "drop Ann");
 		assertHas(run("entities world"), "DROPPED_ITEM");
 		String out = run("Ann: /Vote 2", "/Start");
 		assertHas(out, "[broadcast] KoTH > Game has started on Map 2!", "[Ann] Team> Joining Team 1. . .",

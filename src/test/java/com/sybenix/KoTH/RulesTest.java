@@ -102,8 +102,8 @@ public class RulesTest extends ServerTestBase {
 		assertHas(run("pickup Bob PAPER"), ALLOWED);
 		assertHas(run("inv Bob"), "PAPER x1");
 		run("Ann: /EndGame", "join Op op", "hold Op PAPER", "hold Ann PAPER");
-		assertHas(run("drop Op"), CANCELLED);
-		assertHas(run("drop Ann"), ALLOWED);
-		assertHas(run("pickup Op PAPER"), CANCELLED);
+		assertHas(run("drop Op"), ALLOWED);
+		assertHas(run("drop Ann"), CANCELLED);
+		assertHas(run("pickup Op PAPER"), ALLOWED);
 	}
 }

@@ -28,12 +28,12 @@ public class PlayerItemListener implements Listener{
 	public void onDrop(PlayerDropItemEvent e){
 		Player p = e.getPlayer();
 		// && binds tighter than ||, so a drop is cancelled in two cases: during a game when the
-		// player's team is 0, or outside a game when the player has koth.admin or is op. Everyone
-		// else may drop.
+		// player's team is 0, or outside a game when the player has neither koth.admin nor op.
+		// Everyone else may drop.
 		int team = plugin.teamUtil.getTeam(p);
 		if(plugin.gameUtil.gameInProgress() && team == 0 
 				|| !plugin.gameUtil.gameInProgress() 
-				&& (p.hasPermission("koth.admin")
+				&& !(p.hasPermission("koth.admin")
 				|| p.isOp())){
 			e.setCancelled(true);
 		}
@@ -46,7 +46,7 @@ public class PlayerItemListener implements Listener{
 		int team = plugin.teamUtil.getTeam(p);
 		if(plugin.gameUtil.gameInProgress() && team == 0 
 				|| !plugin.gameUtil.gameInProgress() 
-				&& (p.hasPermission("koth.admin")
+				&& !(p.hasPermission("koth.admin")
 					|| p.isOp())){
 			e.setCancelled(true);
 		}
