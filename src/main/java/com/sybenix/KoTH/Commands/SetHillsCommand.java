@@ -30,8 +30,12 @@ public class SetHillsCommand implements CommandExecutor {
 					p.sendMessage(ChatColor.RED + "Review Your Arguments!" + "\n" + "Correct Usage: " + "/KHSH "
 							+ "(Map#)");
 				} else if (args.length == 1) {
-					// A non-numeric argument makes parseInt throw before the range check runs.
-					final int mn = Integer.parseInt(args[0]);
+					// A non-numeric argument counts as 0, an unknown map.
+					int mn = 0;
+					try {
+						mn = Integer.parseInt(args[0]);
+					} catch (NumberFormatException e) {
+					}
 					if ((mn > 0) && (mn < 5)) {
 						// The raw argument string is stored, not the parsed number, so "02" passes
 						// the check but is saved under "02".

@@ -31,10 +31,14 @@ public class SetSpawnsCommand implements CommandExecutor {
 					p.sendMessage(ChatColor.RED + "Review Your Arguments!" + "\n" + "Correct Usage: " + "/KHSP "
 							+ "(Map#) (Team#)");
 				} else if (args.length == 2) {
-					// Both arguments are parsed before either range is checked, so a non-numeric
-					// value in either one throws.
-					final int mn = Integer.parseInt(args[0]);
-					final int tn = Integer.parseInt(args[1]);
+					// A non-numeric map or team counts as 0, an unknown number.
+					int mn = 0;
+					int tn = 0;
+					try {
+						mn = Integer.parseInt(args[0]);
+						tn = Integer.parseInt(args[1]);
+					} catch (NumberFormatException e) {
+					}
 					if ((mn > 0) && (mn < 9)) {
 						if ((tn > 0) && (tn < 5)) {
 							final Location pl = p.getLocation();

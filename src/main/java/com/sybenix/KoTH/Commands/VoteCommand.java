@@ -43,6 +43,10 @@ public class VoteCommand implements CommandExecutor {
 		Map4Author = plugin.getConfig().getString("Map4.Author");
 
 		if (commandLabel.equalsIgnoreCase("Vote")) {
+			if (!(sender instanceof Player)) {
+				sender.sendMessage("This is a player command!");
+				return false;
+			}
 			final Player p = (Player) sender;
 			if (args.length == 0) {
 				p.sendMessage(plugin.messagesUtil.messagePrefix() + "Do /vote <Map #>");
@@ -55,8 +59,12 @@ public class VoteCommand implements CommandExecutor {
 				p.sendMessage(plugin.messagesUtil.messagePrefix() + "4 - " + plugin.BOLDED_GOLD + Map4Name
 						+ ChatColor.GRAY + " by " + plugin.BOLDED_GREEN + Map4Author);
 			} else if (args.length == 1) {
-				// A non-numeric argument makes parseInt throw.
-				final int mapn = Integer.parseInt(args[0]);
+				// A non-numeric argument counts as 0 and is ignored, like any map outside 1 to 4.
+				int mapn = 0;
+				try {
+					mapn = Integer.parseInt(args[0]);
+				} catch (NumberFormatException e) {
+				}
 				if ((mapn > 0) && (mapn < 5)) {
 					// The raw string is recorded, not the parsed number, so "01" passes the range
 					// check but is passed to voteAdd as "01".
