@@ -409,8 +409,8 @@ public class GameUtil {
 	//Checks if countdown should start on player join server based on amount
 	public void checkForCountdownOnStart(){
 		// Triggers only when the online count equals the threshold exactly, not on each join above
-		// it.
-		if(!plugin.progress.contains("On") && (Bukkit.getOnlinePlayers().length == plugin.getConfig().getInt("PlayerAmountForCountdown"))){
+		// it, and not while a countdown already runs.
+		if(!plugin.progress.contains("On") && !plugin.countdownInProgress.contains("On") && (Bukkit.getOnlinePlayers().length == plugin.getConfig().getInt("PlayerAmountForCountdown"))){
 			new BukkitRunnable(){
 
 				@Override
@@ -418,7 +418,7 @@ public class GameUtil {
 					int auto = plugin.getConfig().getInt("AutostartCountdown");
 					int pCount = Bukkit.getOnlinePlayers().length;
 					// Ticks once per second (20 ticks), starting after a one-second delay. Each
-					// run lowers time by one.
+					// run lowers time by one, so the first run announces auto - 1.
 					time--;
 					if(pCount >= plugin.getConfig().getInt("PlayerAmountForCountdown")){
 						plugin.countdownInProgress.clear();
@@ -428,7 +428,7 @@ public class GameUtil {
 						plugin.votesTimeLeft.put("Time", time);
 						plugin.scoreboardUtil.updateVoteScoreboard();
 						String timeString = TimeUtil.formatIntoHHMMSS(time);
-						if(time == auto){
+						if(time == auto - 1){
 							Bukkit.broadcastMessage(plugin.messagesUtil.broadcastPrefix()+"A game will start in "+ChatColor.GOLD+ChatColor.BOLD.toString()+timeString+"!");
 						}else if(time == 30){
 							Bukkit.broadcastMessage(plugin.messagesUtil.broadcastPrefix()+"A game will start in "+ChatColor.GOLD+ChatColor.BOLD.toString()+timeString+"!");
