@@ -106,16 +106,17 @@ public class ScoreboardUtil implements Listener{
 		Map3Name = ChatColor.WHITE.toString() + plugin.getConfig().getString("Map3.Name");
 		Map4Name = ChatColor.WHITE.toString() + plugin.getConfig().getString("Map4.Name");
 	
-		// Scores 20 down to 11 fix the header order. The spacer rows at 18, 15 and 12 differ in
-		// their count of spaces so each stays a separate entry.
+		// Scores 20 down to 11 fix the header order. The spacer rows at 18, 15 and 12, and the
+		// Max, Online and Needed numbers, differ in their count of spaces so each stays a separate
+		// entry.
 		objective.getScore(Bukkit.getOfflinePlayer(ChatColor.GOLD.toString() + ChatColor.BOLD + "Max:")).setScore(20);
 		objective.getScore(Bukkit.getOfflinePlayer(MAXP + "")).setScore(19);
 		objective.getScore(Bukkit.getOfflinePlayer("")).setScore(18);
 		objective.getScore(Bukkit.getOfflinePlayer(ChatColor.GOLD.toString() + ChatColor.BOLD + "Online:")).setScore(17);
-		objective.getScore(Bukkit.getOfflinePlayer(online + "")).setScore(16);
+		objective.getScore(Bukkit.getOfflinePlayer(online + " ")).setScore(16);
 		objective.getScore(Bukkit.getOfflinePlayer(" ")).setScore(15);
 		objective.getScore(Bukkit.getOfflinePlayer(ChatColor.GOLD.toString() + ChatColor.BOLD + "Needed:")).setScore(14);
-		objective.getScore(Bukkit.getOfflinePlayer(needed + "")).setScore(13);
+		objective.getScore(Bukkit.getOfflinePlayer(needed + "  ")).setScore(13);
 		objective.getScore(Bukkit.getOfflinePlayer("  ")).setScore(12);
 		objective.getScore(Bukkit.getOfflinePlayer(ChatColor.GOLD.toString() + ChatColor.BOLD + "Votes:")).setScore(11);
 		
@@ -188,8 +189,8 @@ public class ScoreboardUtil implements Listener{
 		
 		// Rows are keyed by their text, so the old numbers are removed before recomputing.
 		// Otherwise the stale value would stay as an extra row.
-		objective.getScoreboard().resetScores(Bukkit.getOfflinePlayer(online + ""));
-		objective.getScoreboard().resetScores(Bukkit.getOfflinePlayer(needed + ""));
+		objective.getScoreboard().resetScores(Bukkit.getOfflinePlayer(online + " "));
+		objective.getScoreboard().resetScores(Bukkit.getOfflinePlayer(needed + "  "));
 		
 		MAXP = plugin.getConfig().getInt("PlayerAmountForCountdown");
 		online = Bukkit.getOnlinePlayers().length;
@@ -201,12 +202,10 @@ public class ScoreboardUtil implements Listener{
 		objective.getScore(Bukkit.getOfflinePlayer(MAXP + "")).setScore(19);
 		objective.getScore(Bukkit.getOfflinePlayer("")).setScore(18);
 		objective.getScore(Bukkit.getOfflinePlayer(ChatColor.GOLD.toString() + ChatColor.BOLD + "Online:")).setScore(17);
-		// Equal numbers share one entry. With 8 needed and 4 online, "4" is both online and
-		// needed, and the later score of 13 wins.
-		objective.getScore(Bukkit.getOfflinePlayer(online + "")).setScore(16);
+		objective.getScore(Bukkit.getOfflinePlayer(online + " ")).setScore(16);
 		objective.getScore(Bukkit.getOfflinePlayer(" ")).setScore(15);
 		objective.getScore(Bukkit.getOfflinePlayer(ChatColor.GOLD.toString() + ChatColor.BOLD + "Needed:")).setScore(14);
-		objective.getScore(Bukkit.getOfflinePlayer(needed + "")).setScore(13);
+		objective.getScore(Bukkit.getOfflinePlayer(needed + "  ")).setScore(13);
 		objective.getScore(Bukkit.getOfflinePlayer("  ")).setScore(12);
 		objective.getScore(Bukkit.getOfflinePlayer(ChatColor.GOLD.toString() + ChatColor.BOLD + "Votes:")).setScore(11);
 		
