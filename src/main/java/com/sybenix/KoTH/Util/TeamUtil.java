@@ -227,7 +227,8 @@ public class TeamUtil {
 			
 			for(Player s : Bukkit.getOnlinePlayers()){
 				if(plugin.spectators.contains(s.getName())){
-					s.canSee(p);
+					s.showPlayer(p);
+					p.showPlayer(s);
 				}else if(!plugin.spectators.contains(s.getName())){
 					s.hidePlayer(p);
 				}
