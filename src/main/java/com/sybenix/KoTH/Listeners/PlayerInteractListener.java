@@ -29,17 +29,18 @@ public class PlayerInteractListener implements Listener {
 		int team = plugin.teamUtil.getTeam(p);
 		
 		// During a game, team 0 cannot interact. Outside a game, only op players with koth.admin
-		// can.
+		// can. A denied player's leash or fireball is not used either.
 		if (team == 0) {
 			if (plugin.gameUtil.gameInProgress()) {
 				e.setCancelled(true);
+				return;
 			} else {
 				if (!p.hasPermission("koth.admin") || !p.isOp()) {
 					e.setCancelled(true);
+					return;
 				}
 			}
 		}
-		// The item handling below still runs when the event was cancelled above.
 		if (e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK) {
 			if (p.getItemInHand().getType() == Material.LEASH) {
 				// The whole leash stack is taken for one horse. Cancelling stops normal leash use.
