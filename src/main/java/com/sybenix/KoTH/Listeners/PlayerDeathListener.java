@@ -56,8 +56,10 @@ public class PlayerDeathListener implements Listener {
 							String kSetup = kName + ChatColor.GRAY + " from " + kTeamStr + ChatColor.GRAY + "";
 							
 							// pSetup already starts with the death prefix, so no prefix is added
-							// here.
-							message = message.replace(p.getName(), pSetup);
+							// here. The victim is rewritten once, for the first name found.
+							if (!killer) {
+								message = message.replace(p.getName(), pSetup);
+							}
 							message = message.replace(k.getName(), kSetup);
 							e.setDeathMessage(message);
 							killer = true;
