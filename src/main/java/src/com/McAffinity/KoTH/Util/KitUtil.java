@@ -114,7 +114,7 @@ public class KitUtil {
 	}
 	
 	public String getKit(Player p){
-		return p.getMetadata("has").toString().replace("[0,\"", "").replace("\"]", "");
+		return p.getMetadata("has").get(0).asString();
 	}
 	
 	/**
@@ -128,7 +128,7 @@ public class KitUtil {
 	
 	public boolean isPlayerVip(Player p){
 		for(PermissionAttachmentInfo i: p.getEffectivePermissions()){ //All permissions the player has
-			if(i.getPermission().equalsIgnoreCase("koth.vip")){ //If its equal to koth.vip
+			if(i.getPermission().equalsIgnoreCase("koth.vip") && i.getValue()){ //If its equal to koth.vip and not set to false
 				return true; //If player is vip return true
 			}
 		}
@@ -184,10 +184,9 @@ public class KitUtil {
 		}
 			Player player = p;
 						
-			// Item names must match Material constants exactly. Damage is cast to a byte, so 200
-			// becomes -56.
-			ItemStack kitmaj = new ItemStack(Material.valueOf(k.getString("Item" + w + "Helmet")),
-					k.getInt("Helmet" + w + "Amount"), (byte) k.getInt("Helmet" + w + "Damage")); 
+			// Item names must match Material constants exactly; "None", or no key, is an empty slot.
+			ItemStack kitmaj = new ItemStack(Material.valueOf(k.getString("Item" + w + "Helmet", "None").replace("None", "AIR")),
+					k.getInt("Helmet" + w + "Amount"), (short) k.getInt("Helmet" + w + "Damage")); 
 			
 			kitmaj.removeEnchantment(Enchantment.ARROW_DAMAGE);
 			
@@ -201,15 +200,18 @@ public class KitUtil {
 				for(Integer i : k.getIntegerList("Helmet" + w + "Levels"))
 				{
 					Enchantment ee = Enchantment.getByName(s);
-					kitmaj.addEnchantment(ee, i);
+					if(ee == null){
+						break;
+					}
+					kitmaj.addUnsafeEnchantment(ee, i);
 					if(!ee.canEnchantItem(kitmaj) || !ee.conflictsWith(ee)){
 						kitmaj.removeEnchantment((Enchantment) ee);
 					}
 				}
 			}	
 			
-			ItemStack chestplate = new ItemStack(Material.valueOf(k.getString("Item" + w + "Chestplate")),
-					k.getInt("Chestplate" + w + "Amount"), (byte) k.getInt("Chestplate" + w + "Damage")); 
+			ItemStack chestplate = new ItemStack(Material.valueOf(k.getString("Item" + w + "Chestplate", "None").replace("None", "AIR")),
+					k.getInt("Chestplate" + w + "Amount"), (short) k.getInt("Chestplate" + w + "Damage")); 
 			chestplate.removeEnchantment(Enchantment.ARROW_DAMAGE);
 			
 			for(String s : k.getStringList("Chestplate" + w + "Enchants")){
@@ -220,7 +222,10 @@ public class KitUtil {
 				for(Integer i : k.getIntegerList("Chestplate" + w + "Levels"))
 				{
 					Enchantment ee = Enchantment.getByName(s);
-					chestplate.addEnchantment(ee, i);
+					if(ee == null){
+						break;
+					}
+					chestplate.addUnsafeEnchantment(ee, i);
 					if(!ee.canEnchantItem(chestplate) || !ee.conflictsWith(ee)){
 						chestplate.removeEnchantment((Enchantment) ee);
 					}
@@ -228,8 +233,8 @@ public class KitUtil {
 			}	
 			
 			
-			ItemStack kita = new ItemStack(Material.valueOf(k.getString("Item" + w + "Leggings")),
-					k.getInt("Leggings" + w + "Amount"), (byte) k.getInt("Leggings" + w + "Damage")); 
+			ItemStack kita = new ItemStack(Material.valueOf(k.getString("Item" + w + "Leggings", "None").replace("None", "AIR")),
+					k.getInt("Leggings" + w + "Amount"), (short) k.getInt("Leggings" + w + "Damage")); 
 			
 			kita.removeEnchantment(Enchantment.ARROW_DAMAGE);
 			
@@ -241,15 +246,18 @@ public class KitUtil {
 				for(Integer i : k.getIntegerList("Leggings" + w + "Levels"))
 				{
 					Enchantment ee = Enchantment.getByName(s);
-					kita.addEnchantment(ee, i);
+					if(ee == null){
+						break;
+					}
+					kita.addUnsafeEnchantment(ee, i);
 					if(!ee.canEnchantItem(kita) || !ee.conflictsWith(ee)){
 						kita.removeEnchantment((Enchantment) ee);
 					}
 				}
 			}	
 			
-			ItemStack boots = new ItemStack(Material.valueOf(k.getString("Item" + w + "Boots")),
-					k.getInt("Boots" + w + "Amount"), (byte) k.getInt("Boots" + w + "Damage")); 
+			ItemStack boots = new ItemStack(Material.valueOf(k.getString("Item" + w + "Boots", "None").replace("None", "AIR")),
+					k.getInt("Boots" + w + "Amount"), (short) k.getInt("Boots" + w + "Damage")); 
 			boots.removeEnchantment(Enchantment.ARROW_DAMAGE);
 			
 			for(String s : k.getStringList("Boots" + w + "Enchants")){
@@ -260,7 +268,10 @@ public class KitUtil {
 				for(Integer i : k.getIntegerList("Boots" + w + "Levels"))
 				{
 					Enchantment ee = Enchantment.getByName(s);
-					boots.addEnchantment(ee, i);
+					if(ee == null){
+						break;
+					}
+					boots.addUnsafeEnchantment(ee, i);
 					if(!ee.canEnchantItem(boots) || !ee.conflictsWith(ee)){
 						boots.removeEnchantment((Enchantment) ee);
 					}
@@ -298,10 +309,13 @@ public class KitUtil {
 			
 
 			// Each entry gives the result of the first recipe for that material. Materials with no
-			// recipe give nothing.
+			// recipe, and blank entries, give nothing.
 			for(int i = 0; i < k.getStringList("Contents" + getKit(p)).size(); i++)
 			{		
 				ItemStack st = null; 
+				if(k.getStringList("Contents" + getKit(p)).get(i).trim().isEmpty()){
+					continue;
+				}
 				if(Bukkit.getRecipesFor(new ItemStack(Material.valueOf(k.getStringList("Contents" + getKit(p)).get(i)))).iterator()
 						.hasNext()){ 
 					st = ((Recipe) Bukkit.getRecipesFor(new ItemStack(Material.valueOf(k.getStringList("Contents" + getKit(p)).get(i)))).iterator()
