@@ -260,7 +260,7 @@ public class GameUtil {
 	
 	/**
 	 * Handles elimination of team t. It returns early when no one is playing or the team does not
-	 * exist. Members who are offline or carry "isListening" do not count as alive.
+	 * exist. Members who are offline or carry "Listening" do not count as alive.
 	 */
 	public void teamOut(final int t){ //Check for team outs
 		if(plugin.isPlaying < 1){
@@ -275,7 +275,7 @@ public class GameUtil {
 			if(Bukkit.getPlayer(a.getName()) == null){
 				continue;
 			}
-			if(Bukkit.getPlayer(a.getName()).hasMetadata("isListening")){
+			if(Bukkit.getPlayer(a.getName()).hasMetadata("Listening")){
 				continue;
 			}
 			
@@ -303,7 +303,7 @@ public class GameUtil {
 				continue;
 			}
 			Player p = Bukkit.getPlayer(e);
-			if(p.hasMetadata("isListening")){
+			if(p.hasMetadata("Listening")){
 				continue;
 			}
 			// 100 ticks is 5 seconds of fire. The lightning at 98 ticks lands just before it burns
@@ -318,7 +318,7 @@ public class GameUtil {
 						continue;
 					}
 					Player p = Bukkit.getPlayer(e);
-					if(p.hasMetadata("isListening")){
+					if(p.hasMetadata("Listening")){
 						continue;
 					}
 					p.getWorld().strikeLightningEffect(p.getLocation());
@@ -338,9 +338,7 @@ public class GameUtil {
 			return 5; 
 		}
 		
-		// Expects the metadata's string form to be [0,"<team>"]. Any other form leaves extra
-		// characters, and parseInt then throws.
-		final String team = p.getMetadata("Team").toString().replace("[0,\"", "").replace("\"]", "");
+		final String team = p.getMetadata("Team").get(0).asString();
 		
 		Team war = Bukkit.getScoreboardManager().getMainScoreboard().getTeam(team);
 		
