@@ -21,12 +21,10 @@ public class StartCommand implements CommandExecutor{
 	public boolean onCommand(final CommandSender sender, Command cmd, String commandLabel, String[] args)
     {
 	    if(cmd.getName().equalsIgnoreCase("start")){
-	    	plugin.setRounds(1);
-	    	// The round count is set to one before this check, even when a game is already
-	    	// playing.
 	    	if(plugin.playing == true) {
 	    	    return true;
 	    	}
+	    	plugin.setRounds(1);
 	    	// Team counts are cleared before the arena loads, so the new round starts from zero.
 	    	plugin.teamRed = 0; plugin.teamBlue = 0;
 	    	plugin.LoadVotedArena();

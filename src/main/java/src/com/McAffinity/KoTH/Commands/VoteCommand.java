@@ -131,10 +131,21 @@ public class VoteCommand implements CommandExecutor {
             }
             }
             else if (args.length == 0){
+                // The same permission, playing and mapsDisabled checks as a vote by number.
+                if(!player.hasPermission("KoTH.Vote.1")) {
+                    return true;
+                }
+                if(plugin.playing == true) {
+                    player.sendMessage(ChatColor.RED + "Voting is not allowed at this time.");
+                    return true;
+                }
                 // Math.random() is in [0, 1), so the truncated product is 0 to 3 with equal
-                // chance. For example, 0.74 * 4 = 2.96 gives 2, the third sign. This path checks
-                // neither the permission, the playing flag nor mapsDisabled.
+                // chance. For example, 0.74 * 4 = 2.96 gives 2, the third sign.
                 int i = (int)(Math.random()*4);
+                if(plugin.mapsDisabled.contains(String.valueOf(i + 1))) {
+                    player.sendMessage(ChatColor.RED + "That map is disabled.");
+                    return true;
+                }
                 if(i == 0){
                     plugin.mapName = Map1Name;
                     plugin.mapAuthor = Map1Author;
