@@ -41,7 +41,7 @@ public class ExplodeListener implements Listener {
 			
 			// Yield 0 means exploded blocks drop no items. The falling blocks spawned below stand
 			// in for them.
-			event.setYield((float) 0);
+			event.setYield(0);
 			
 			double x = 0, y = 0, z = 0;
 			

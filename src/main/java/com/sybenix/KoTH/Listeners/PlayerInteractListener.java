@@ -45,7 +45,7 @@ public class PlayerInteractListener implements Listener {
 			if (p.getItemInHand().getType() == Material.LEASH) {
 				// The whole leash stack is taken for one horse. Cancelling stops normal leash use.
 				p.setItemInHand(null);
-				Horse h = (Horse) p.getWorld().spawn(p.getLocation(), Horse.class);
+				Horse h = p.getWorld().spawn(p.getLocation(), Horse.class);
 				h.setTamed(true);
 				h.setOwner(p);
 				h.setCustomName(p.getName() + "'s Horse");
@@ -61,7 +61,7 @@ public class PlayerInteractListener implements Listener {
 				p.getInventory().removeItem(i);
 				// The fireball spawns at the block the player looks at, at most 3 blocks away.
 				Location loc = p.getTargetBlock(null, 3).getLocation();
-				Fireball f = (Fireball) p.getWorld().spawn(loc, Fireball.class);
+				Fireball f = p.getWorld().spawn(loc, Fireball.class);
 				f.setDirection(p.getLocation().getDirection().multiply(2));
 				f.setVelocity(f.getVelocity().multiply(2));
 			}

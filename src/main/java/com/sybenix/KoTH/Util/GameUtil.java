@@ -481,11 +481,11 @@ public class GameUtil {
 	
 	//Method used for creating firework
 	public void createFirework(Location loc, int team){
-		Firework f1 = (Firework) loc.getWorld().spawn(loc, Firework.class);
-		Firework f2 = (Firework) loc.getWorld().spawn(loc, Firework.class);
-		Firework f3 = (Firework) loc.getWorld().spawn(loc, Firework.class);
-		Firework f4 = (Firework) loc.getWorld().spawn(loc, Firework.class);
-		Firework f5 = (Firework) loc.getWorld().spawn(loc, Firework.class);
+		Firework f1 = loc.getWorld().spawn(loc, Firework.class);
+		Firework f2 = loc.getWorld().spawn(loc, Firework.class);
+		Firework f3 = loc.getWorld().spawn(loc, Firework.class);
+		Firework f4 = loc.getWorld().spawn(loc, Firework.class);
+		Firework f5 = loc.getWorld().spawn(loc, Firework.class);
 		// All five rockets share this one meta, which has power 2 and a large ball effect in the
 		// team color.
 		FireworkMeta fMeta = f1.getFireworkMeta();

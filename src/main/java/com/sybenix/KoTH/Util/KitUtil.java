@@ -264,7 +264,7 @@ private KoTH plugin;
 					enchant = Enchantment.getByName(str[3]);
 					enchantLevel = Integer.parseInt(str[4]);
 				}
-				ItemStack item = new ItemStack(Material.getMaterial(itemId),amount,(short) data);
+				ItemStack item = new ItemStack(Material.getMaterial(itemId),amount,data);
 				if(enchant != null) {
 					item.addEnchantment(enchant, enchantLevel);
 				}

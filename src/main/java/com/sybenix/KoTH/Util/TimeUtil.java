@@ -10,9 +10,8 @@ public class TimeUtil {
     String mins = "";
     String secs = "";
 
-    // diff / 3600 is already integer division, so Math.floor changes nothing.
-    int hoursInt = (int) Math.floor(diff / 3600);
-    int minsInt = (int) Math.floor((diff - (hoursInt * 3600)) / 60);
+    int hoursInt = diff / 3600;
+    int minsInt = (diff - (hoursInt * 3600)) / 60;
     int secondsInt = diff % 60;
 
     // Hours are not capped at 24 and print in full past 99.
