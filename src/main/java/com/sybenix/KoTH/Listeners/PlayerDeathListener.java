@@ -99,14 +99,13 @@ public class PlayerDeathListener implements Listener {
 				
 				e.getDrops().clear();
 				
-				final Player pl = p;
 				// One tick later, fire is cleared, the kit is given and the spawn teleport is
 				// repeated.
 				plugin.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 					public void run() {
-						pl.setFireTicks(0);
-						plugin.kitUtil.giveKit(pl, plugin.kitUtil.getKit(pl));
-						pl.teleport(plugin.locationsUtil.getTeamSpawn(plugin.teamUtil.getTeam(pl).toString(), 
+						p.setFireTicks(0);
+						plugin.kitUtil.giveKit(p, plugin.kitUtil.getKit(p));
+						p.teleport(plugin.locationsUtil.getTeamSpawn(plugin.teamUtil.getTeam(p).toString(), 
 								plugin.gameUtil.getMap().toString()));
 					}
 				},1L);
@@ -130,11 +129,10 @@ public class PlayerDeathListener implements Listener {
 				p.teleport(plugin.locationsUtil.getLobby(plugin.gameUtil.getMap().toString()));
 				p.setVelocity(p.getVelocity().multiply(0));
 				
-				final Player pl = p;
 				plugin.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 					public void run() {
-						pl.setFireTicks(0);
-						pl.teleport(plugin.locationsUtil.getLobby(plugin.gameUtil.getMap().toString()));
+						p.setFireTicks(0);
+						p.teleport(plugin.locationsUtil.getLobby(plugin.gameUtil.getMap().toString()));
 					}
 				}, 1L);
 			}

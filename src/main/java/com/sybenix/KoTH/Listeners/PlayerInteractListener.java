@@ -71,7 +71,6 @@ public class PlayerInteractListener implements Listener {
 	@EventHandler
 	public void onInteractWPlayer(PlayerInteractEntityEvent e) {
 		Player p = e.getPlayer();
-		e.getRightClicked();
 		int pteam = plugin.teamUtil.getTeam(p);
 		
 		if (e.getRightClicked() instanceof Player) {

@@ -85,8 +85,6 @@ public class GameUtil {
 			}
 			//Loops through online players
 			for(Player s : Bukkit.getOnlinePlayers()){
-				if(plugin.kitUtil.getKit(s).equals("Medic")){
-				}
 				//Gets the kit and prepares the player and teleports them
 				s.openInventory(plugin.kitUtil.kitInventory());
 				// Team assignment must happen before the team checks below. A player left without
@@ -144,7 +142,7 @@ public class GameUtil {
 			if(currentMap >= 4){
 				newMap = 1;
 			}else{
-				newMap = currentMap = currentMap+1;
+				newMap = currentMap+1;
 			}
 			//Sets the new map
 			plugin.map.clear();
@@ -475,8 +473,7 @@ public class GameUtil {
 		Location hill = plugin.locationsUtil.getHill(String.valueOf(num));
 		Location pLoc = p.getLocation();
 		// The distance is cut to whole blocks. For example, 7.9 becomes 7.
-		int distance = (int) pLoc.distance(hill);
-		return distance;
+		return (int) pLoc.distance(hill);
 	}
 	
 	//Method used for creating firework

@@ -393,23 +393,6 @@ private KoTH plugin;
 
 		inv.setItem(25, flamer);
 
-		ArrayList<String> items = new ArrayList<String>();
-
-		for (int x = 0; x <= 26; x++) {
-
-			items.add(String.valueOf(x));
-
-		}
-
-		items.remove(String.valueOf(1));
-		items.remove(String.valueOf(3));
-		items.remove(String.valueOf(5));
-		items.remove(String.valueOf(7));
-		items.remove(String.valueOf(19));
-		items.remove(String.valueOf(21));
-		items.remove(String.valueOf(23));
-		items.remove(String.valueOf(25));
-
 		return inv;
 
 	}

@@ -31,8 +31,7 @@ public class LocationsUtil {
 		double x = plugin.getConfig().getDouble(mainPath + ".X");
 		double y = plugin.getConfig().getDouble(mainPath + ".Y");
 		double z = plugin.getConfig().getDouble(mainPath + ".Z");
-		  Location loc = new Location(w,x,y,z);
-		return loc;
+		return new Location(w,x,y,z);
 	}
 	
 	/**
@@ -62,8 +61,7 @@ public class LocationsUtil {
 		double x = plugin.getConfig().getDouble(mainPath + ".X");
 		double y = plugin.getConfig().getDouble(mainPath + ".Y");
 		double z = plugin.getConfig().getDouble(mainPath + ".Z");
-		  Location loc = new Location(w,x,y,z);
-		return loc;
+		return new Location(w,x,y,z);
 	}
 	
 	public void setHill(String map, World w, double x, double y, double z) {
@@ -87,8 +85,7 @@ public class LocationsUtil {
 		double x = plugin.getConfig().getDouble(mainPath + ".X");
 		double y = plugin.getConfig().getDouble(mainPath + ".Y");
 		double z = plugin.getConfig().getDouble(mainPath + ".Z");
-		  Location loc = new Location(w,x,y,z);
-		return loc;
+		return new Location(w,x,y,z);
 	}
 	
 	public void setLobby(String map, World w, double x, double y, double z) {

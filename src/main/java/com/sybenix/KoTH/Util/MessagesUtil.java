@@ -17,43 +17,35 @@ public class MessagesUtil {
 	}
 	
 	public String broadcastPrefix() {
-		String string = ChatColor.DARK_AQUA + "KoTH" + ChatColor.GOLD + " > " + ChatColor.GRAY;
-		return string;
+		return ChatColor.DARK_AQUA + "KoTH" + ChatColor.GOLD + " > " + ChatColor.GRAY;
 	}
 	
 	public String kitPrefix() {
-		String string = ChatColor.DARK_AQUA + "Kit" + ChatColor.GOLD + "> " + ChatColor.GRAY;
-		return string;
+		return ChatColor.DARK_AQUA + "Kit" + ChatColor.GOLD + "> " + ChatColor.GRAY;
 	}
 	
 	public String hillPrefix() {
-		String string = ChatColor.DARK_AQUA + "Hill" + ChatColor.GOLD + "> " + ChatColor.GRAY;
-		return string;
+		return ChatColor.DARK_AQUA + "Hill" + ChatColor.GOLD + "> " + ChatColor.GRAY;
 	}
 	
 	public String messagePrefix() {
-		String string = ChatColor.DARK_AQUA + "KoTH" + ChatColor.GOLD + " > " + ChatColor.GRAY;
-		return string;
+		return ChatColor.DARK_AQUA + "KoTH" + ChatColor.GOLD + " > " + ChatColor.GRAY;
 	}
 	
 	public String joinPrefix() {
-		String string = ChatColor.DARK_AQUA + "Join" + ChatColor.GOLD + "> " + ChatColor.GRAY;
-		return string;
+		return ChatColor.DARK_AQUA + "Join" + ChatColor.GOLD + "> " + ChatColor.GRAY;
 	}
 	
 	public String quitPrefix() {
-		String string = ChatColor.DARK_AQUA + "Quit" + ChatColor.GOLD + "> " + ChatColor.GRAY;
-		return string;
+		return ChatColor.DARK_AQUA + "Quit" + ChatColor.GOLD + "> " + ChatColor.GRAY;
 	}
 	
 	public String deathPrefix() {
-		String string = ChatColor.DARK_AQUA + "Death" + ChatColor.GOLD + "> " + ChatColor.GRAY;
-		return string;
+		return ChatColor.DARK_AQUA + "Death" + ChatColor.GOLD + "> " + ChatColor.GRAY;
 	}
 	
 	public String teamPrefix() {
-		String string = ChatColor.DARK_AQUA + "Team" + ChatColor.GOLD + "> " + ChatColor.GRAY;
-		return string;
+		return ChatColor.DARK_AQUA + "Team" + ChatColor.GOLD + "> " + ChatColor.GRAY;
 	}
 
 	//Color code of the player's team, dark aqua if not in a team.

@@ -2,8 +2,6 @@ package com.sybenix.KoTH.Util;
 
 import com.sybenix.KoTH.KoTH;
 
-import java.util.ArrayList;
-
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.OfflinePlayer;
@@ -41,14 +39,13 @@ public class ScoreboardUtil implements Listener{
 	 * Snapshot taken at construction; it is refreshed only in updateVoteScoreboard.
 	 */
 	private int online = Bukkit.getOnlinePlayers().length;
-	private int needed = (MAXP - Bukkit.getOnlinePlayers().length);
+	private int needed;
 
 	private Objective objective;
 	
 	public ScoreboardUtil(KoTH koth){
 		this.plugin = koth;
 		MAXP = plugin.getConfig().getInt("PlayerAmountForCountdown");
-		// MAXP was still 0 when the field initializer ran
 		needed = (MAXP - Bukkit.getOnlinePlayers().length);
 		
 	}
@@ -257,14 +254,6 @@ public class ScoreboardUtil implements Listener{
 		}
 		
 		plugin.scoreboardUtil.updateWinnerScoreboard();
-		
-		ArrayList<String> players = new ArrayList<String>();
-		
-		for(Player s : Bukkit.getOnlinePlayers()){
-			
-			players.add(s.getName());
-			
-		}
 		
 		plugin.scoreboardUtil.startTimerScoreboard(map);
 		

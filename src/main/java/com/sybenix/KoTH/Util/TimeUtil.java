@@ -33,8 +33,6 @@ public class TimeUtil {
       secs = String.valueOf(secondsInt);
     }
 
-    String formattedTime = hours + ":" + mins + ":" + secs;
-
-    return formattedTime;
+    return hours + ":" + mins + ":" + secs;
   }
 }

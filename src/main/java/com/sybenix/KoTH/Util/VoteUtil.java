@@ -86,7 +86,6 @@ public class VoteUtil {
         if ((plugin.votes.containsKey(4)) && (highest.equals(plugin.votes.get(4)))) winning.add(4);
         // With the example above this returns 1 or 2.
         Collections.shuffle(winning);
-        int winner = winning.get(0);
-        return winner;
+        return winning.get(0);
     }
 }
