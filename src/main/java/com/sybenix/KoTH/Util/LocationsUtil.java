@@ -106,14 +106,14 @@ public class LocationsUtil {
 	public boolean isWithinHill(Location loc) {
 		//Captures locations
 		//Hill
-		Location hill1 = plugin.locationsUtil.getHill(plugin.gameUtil.getMap().toString());
+		Location hill = plugin.locationsUtil.getHill(plugin.gameUtil.getMap().toString());
 		//Result
 		boolean isWithin = false;
 		// The strict comparisons allow up to 4 blocks off on each axis, a 9x9x9 cube. For a hill
 		// at X 100, X 96 to 104 count and 95 does not. Only block coordinates are compared, never
 		// the world.
-		if(loc.getBlockX() > hill1.getBlockX() -5 && loc.getBlockX() < hill1.getBlockX() +5 && loc.getBlockY() > hill1.getBlockY() -5 && loc.getBlockY() < hill1.getBlockY() +5 &&
-				loc.getBlockZ() > hill1.getBlockZ() -5 && loc.getBlockZ() < hill1.getBlockZ() +5) {
+		if(loc.getBlockX() > hill.getBlockX() -5 && loc.getBlockX() < hill.getBlockX() +5 && loc.getBlockY() > hill.getBlockY() -5 && loc.getBlockY() < hill.getBlockY() +5 &&
+				loc.getBlockZ() > hill.getBlockZ() -5 && loc.getBlockZ() < hill.getBlockZ() +5) {
 			isWithin = true;
 		}
 		return isWithin;

@@ -67,7 +67,7 @@ public class TeamUtil {
 	 */
 	public void clearingFromTeamsExcept(String team, Player p){
 		
-		int integer = Integer.parseInt(team);
+		int teamInt = Integer.parseInt(team);
 		
 		ArrayList<String> teamString = new ArrayList<String>();
 		
@@ -76,10 +76,10 @@ public class TeamUtil {
 		teamString.add("3");
 		teamString.add("4");
 		
-		if(integer > 0 && integer < 5){
+		if(teamInt > 0 && teamInt < 5){
 			// String.valueOf makes this remove(Object), removing the element "2" rather than the
 			// element at index 2.
-			teamString.remove(String.valueOf(integer));
+			teamString.remove(String.valueOf(teamInt));
 		}
 		
 		ArrayList<Integer> teams = new ArrayList<Integer>();

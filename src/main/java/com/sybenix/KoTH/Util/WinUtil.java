@@ -28,7 +28,7 @@ public class WinUtil {
     }
 
     //Pass a team number, and the point will change the colour to the team's colour
-    public void changeWool(int i) {
+    public void changeWool(int team) {
         Location hill = plugin.locationsUtil.getHill(plugin.gameUtil.getMap().toString());
         //Making the 3 Dimensional for Loop work
         int hillX = hill.getBlockX();
@@ -39,16 +39,16 @@ public class WinUtil {
         int bigZ = hillZ + hillRadius;
 
         //Get correct color to change to
-        byte by = 0;
+        byte woolColor = 0;
         // Any team other than 1 to 4, including 0 used to reset the hill, keeps data value 0.
-        if (i == 1) {
-            by = 14;
-        } else if (i == 2) {
-            by = 11;
-        } else if (i == 3) {
-            by = 4;
-        } else if (i == 4) {
-            by = 13;
+        if (team == 1) {
+            woolColor = 14;
+        } else if (team == 2) {
+            woolColor = 11;
+        } else if (team == 3) {
+            woolColor = 4;
+        } else if (team == 4) {
+            woolColor = 13;
         }
 
         //this is a 3 Dimensional for loop for to check all the points in a cube
@@ -59,7 +59,7 @@ public class WinUtil {
                     // Only blocks that are already wool are recoloured; other blocks in the cube
                     // are left as they are.
                     if (b.getType() == Material.WOOL) {
-                        hill.getWorld().getBlockAt(smallX, smallY, smallZ).setData(by);
+                        hill.getWorld().getBlockAt(smallX, smallY, smallZ).setData(woolColor);
                     }
                 }
             }

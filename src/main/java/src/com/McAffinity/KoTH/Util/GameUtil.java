@@ -38,8 +38,8 @@ public class GameUtil {
 	
 	int time;
 		
-	public GameUtil(KoTH h){
-		plugin = h;
+	public GameUtil(KoTH instance){
+		plugin = instance;
 	}
 
 	/**

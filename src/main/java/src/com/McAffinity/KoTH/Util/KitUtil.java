@@ -24,8 +24,8 @@ import unnamed.Player;
  */
 public class KitUtil {
 	private KoTH plugin;
-	public KitUtil(KoTH h){
-		plugin = h;
+	public KitUtil(KoTH instance){
+		plugin = instance;
 	}
 	
 	/**
