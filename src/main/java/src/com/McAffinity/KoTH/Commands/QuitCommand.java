@@ -1,7 +1,7 @@
 package src.com.McAffinity.KoTH.Commands;
 
-import unnamed.Command;
-import unnamed.CommandSender;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import unnamed.KoTH;
 
 public class QuitCommand  {

@@ -1,8 +1,8 @@
 package src.com.McAffinity.KoTH.Commands;
 
-import unnamed.Command;
-import unnamed.CommandExecutor;
-import unnamed.CommandSender;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
 import unnamed.KoTH;
 
 /**

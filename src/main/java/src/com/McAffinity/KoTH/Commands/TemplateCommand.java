@@ -1,10 +1,10 @@
 package src.com.McAffinity.KoTH.Commands;
 
-import unnamed.Command;
-import unnamed.CommandExecutor;
-import unnamed.CommandSender;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
 import unnamed.KoTH;
-import unnamed.Player;
+import org.bukkit.entity.Player;
 
 /**
  * Skeleton executor: it turns the sender into a player where possible, does nothing else, and

@@ -1,11 +1,11 @@
 package src.com.McAffinity.KoTH.Commands;
 
-import unnamed.ChatColor;
-import unnamed.Command;
-import unnamed.CommandExecutor;
-import unnamed.CommandSender;
+import org.bukkit.ChatColor;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
 import unnamed.KoTH;
-import unnamed.Player;
+import org.bukkit.entity.Player;
 import unnamed.Sign;
 
 /**

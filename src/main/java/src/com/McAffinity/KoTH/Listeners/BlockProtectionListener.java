@@ -1,17 +1,17 @@
 package src.com.McAffinity.KoTH.Listeners;
 
-import unnamed.Block;
-import unnamed.BlockBreakEvent;
+import org.bukkit.block.Block;
+import org.bukkit.event.block.BlockBreakEvent;
 import unnamed.BlockBurnEvent;
 import unnamed.BlockFromToEvent;
-import unnamed.BlockPlaceEvent;
+import org.bukkit.event.block.BlockPlaceEvent;
 import unnamed.BlockSpreadEvent;
-import unnamed.EntityExplodeEvent;
-import unnamed.EventHandler;
-import unnamed.Iterator;
+import org.bukkit.event.entity.EntityExplodeEvent;
+import org.bukkit.event.EventHandler;
+import java.util.Iterator;
 import unnamed.KoTH;
-import unnamed.Listener;
-import unnamed.Material;
+import org.bukkit.event.Listener;
+import org.bukkit.Material;
 
 /**
  * Cancels block changes closer than arenaRadius to plugin.arena, but only in the world named

@@ -1,17 +1,17 @@
 package src.com.McAffinity.KoTH.Listeners;
 
-import unnamed.ArrayList;
-import unnamed.Block;
-import unnamed.Effect;
-import unnamed.EntityChangeBlockEvent;
-import unnamed.EntityExplodeEvent;
-import unnamed.EventHandler;
-import unnamed.FallingBlock;
-import unnamed.FixedMetadataValue;
+import java.util.ArrayList;
+import org.bukkit.block.Block;
+import org.bukkit.Effect;
+import org.bukkit.event.entity.EntityChangeBlockEvent;
+import org.bukkit.event.entity.EntityExplodeEvent;
+import org.bukkit.event.EventHandler;
+import org.bukkit.entity.FallingBlock;
+import org.bukkit.metadata.FixedMetadataValue;
 import unnamed.KoTH;
-import unnamed.Listener;
-import unnamed.Material;
-import unnamed.Vector;
+import org.bukkit.event.Listener;
+import org.bukkit.Material;
+import org.bukkit.util.Vector;
 
 public class ExplodeListener implements Listener{
 	

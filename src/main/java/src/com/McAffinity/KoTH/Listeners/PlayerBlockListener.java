@@ -1,8 +1,8 @@
 package src.com.McAffinity.KoTH.Listeners;
 
-import unnamed.BlockBreakEvent;
-import unnamed.BlockPlaceEvent;
-import unnamed.EventHandler;
+import org.bukkit.event.block.BlockBreakEvent;
+import org.bukkit.event.block.BlockPlaceEvent;
+import org.bukkit.event.EventHandler;
 import unnamed.KoTH;
 
 /**

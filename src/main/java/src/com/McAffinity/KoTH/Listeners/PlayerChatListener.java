@@ -1,7 +1,7 @@
 package src.com.McAffinity.KoTH.Listeners;
 
 import unnamed.AsyncPlayerChatEvent;
-import unnamed.EventHandler;
+import org.bukkit.event.EventHandler;
 import unnamed.KoTH;
 
 /**

@@ -1,8 +1,8 @@
 package src.com.McAffinity.KoTH.Listeners;
 
-import unnamed.EntityDamageByEntityEvent;
-import unnamed.EntityDamageEvent;
-import unnamed.EventHandler;
+import org.bukkit.event.entity.EntityDamageByEntityEvent;
+import org.bukkit.event.entity.EntityDamageEvent;
+import org.bukkit.event.EventHandler;
 import unnamed.KoTH;
 
 /**

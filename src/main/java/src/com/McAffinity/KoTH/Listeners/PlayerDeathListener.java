@@ -1,7 +1,7 @@
 package src.com.McAffinity.KoTH.Listeners;
 
 import unnamed.KoTH;
-import unnamed.PlayerDeathEvent;
+import org.bukkit.event.entity.PlayerDeathEvent;
 
 /**
  * Listener for player death events. Every construction attempt throws, so onDeath is never reached

@@ -1,9 +1,9 @@
 package src.com.McAffinity.KoTH.Listeners;
 
-import unnamed.EventHandler;
+import org.bukkit.event.EventHandler;
 import unnamed.KoTH;
-import unnamed.PlayerInteractEntityEvent;
-import unnamed.PlayerInteractEvent;
+import org.bukkit.event.player.PlayerInteractEntityEvent;
+import org.bukkit.event.player.PlayerInteractEvent;
 
 public class PlayerInteractListener {
 	private KoTH plugin;

@@ -1,10 +1,10 @@
 package src.com.McAffinity.KoTH.Listeners;
 
-import unnamed.EventHandler;
-import unnamed.InventoryClickEvent;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.inventory.InventoryClickEvent;
 import unnamed.KoTH;
-import unnamed.PlayerDropItemEvent;
-import unnamed.PlayerPickupItemEvent;
+import org.bukkit.event.player.PlayerDropItemEvent;
+import org.bukkit.event.player.PlayerPickupItemEvent;
 
 public class PlayerItemListener {
 	private KoTH plugin;

@@ -1,8 +1,8 @@
 package src.com.McAffinity.KoTH.Listeners;
 
-import unnamed.EventHandler;
+import org.bukkit.event.EventHandler;
 import unnamed.KoTH;
-import unnamed.PlayerJoinEvent;
+import org.bukkit.event.player.PlayerJoinEvent;
 
 public class PlayerJoinListener {
 	private KoTH plugin;

@@ -1,8 +1,8 @@
 package src.com.McAffinity.KoTH.Listeners;
 
-import unnamed.EventHandler;
+import org.bukkit.event.EventHandler;
 import unnamed.KoTH;
-import unnamed.PlayerMoveEvent;
+import org.bukkit.event.player.PlayerMoveEvent;
 
 public class PlayerMoveListener {
 	private KoTH plugin;

@@ -1,8 +1,8 @@
 package src.com.McAffinity.KoTH.Listeners;
 
-import unnamed.EventHandler;
+import org.bukkit.event.EventHandler;
 import unnamed.KoTH;
-import unnamed.PlayerQuitEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
 
 public class PlayerQuitListener {
 	private KoTH plugin;

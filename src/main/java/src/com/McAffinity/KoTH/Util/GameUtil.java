@@ -25,8 +25,8 @@ import org.bukkit.scoreboard.Score;
 import org.bukkit.scoreboard.Team;
 
 import unnamed.KoTH;
-import unnamed.Location;
-import unnamed.Player;
+import org.bukkit.Location;
+import org.bukkit.entity.Player;
 
 /**
  * Game lifecycle helpers. All match state lives in fields on the plugin, so every method here

@@ -13,10 +13,10 @@ import org.bukkit.metadata.FixedMetadataValue;
 import org.bukkit.permissions.PermissionAttachmentInfo;
 import org.bukkit.scheduler.BukkitRunnable;
 
-import unnamed.Inventory;
-import unnamed.ItemStack;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
 import unnamed.KoTH;
-import unnamed.Player;
+import org.bukkit.entity.Player;
 
 /**
  * Kit helpers. Settings/Kits.yml is reloaded from disk on every call, so edits to the file apply

@@ -1,8 +1,8 @@
 package src.com.McAffinity.KoTH.Util;
 
 import unnamed.KoTH;
-import unnamed.Location;
-import unnamed.World;
+import org.bukkit.Location;
+import org.bukkit.World;
 
 public class LocationsUtil {
 	

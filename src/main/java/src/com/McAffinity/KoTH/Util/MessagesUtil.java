@@ -1,7 +1,7 @@
 package src.com.McAffinity.KoTH.Util;
 
 import unnamed.KoTH;
-import unnamed.Player;
+import org.bukkit.entity.Player;
 
 public class MessagesUtil {
 	

@@ -1,9 +1,9 @@
 package src.com.McAffinity.KoTH.Util;
 
 import unnamed.KoTH;
-import unnamed.Objective;
-import unnamed.Player;
-import unnamed.Team;
+import org.bukkit.scoreboard.Objective;
+import org.bukkit.entity.Player;
+import org.bukkit.scoreboard.Team;
 
 public class ScoreboardUtil {
 	

@@ -1,8 +1,8 @@
 package src.com.McAffinity.KoTH.Util;
 
-import unnamed.Color;
+import org.bukkit.Color;
 import unnamed.KoTH;
-import unnamed.Player;
+import org.bukkit.entity.Player;
 
 /**
  * Holds the KoTH plugin instance given at construction.
@@ -30,7 +30,7 @@ public class TeamUtil {
 
   public void addToSpectators(Player player) {}
 
-  public unnamed.Integer getTeam(Player player) {
+  public Integer getTeam(Player player) {
     return null;
   }
 

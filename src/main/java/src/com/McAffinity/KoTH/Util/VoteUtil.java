@@ -1,7 +1,7 @@
 package src.com.McAffinity.KoTH.Util;
 
 import unnamed.KoTH;
-import unnamed.Player;
+import org.bukkit.entity.Player;
 
 /**
  * Holds the KoTH plugin instance; votes name teams by string.
@@ -20,7 +20,7 @@ public class VoteUtil {
 
   public void voteClear() {}
 
-  public unnamed.Integer voteWinner() {
+  public Integer voteWinner() {
     return null;
   }
 }
