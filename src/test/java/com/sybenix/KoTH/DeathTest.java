@@ -3,7 +3,7 @@ package com.sybenix.KoTH;
 import org.junit.Test;
 
 /**
- * J13: dying in and out of a game.
+ * Dying in and out of a game.
  */
 public class DeathTest extends ServerTestBase {
 

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import org.junit.Test;
 
 /**
- * J18: explosions throw their blocks as falling blocks that never land.
+ * Explosions throw their blocks as falling blocks that never land.
  */
 public class ExplodeTest extends ServerTestBase {
 

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import org.junit.Test;
 
 /**
- * J9 and J12: starting and force-ending a game.
+ * Starting and force-ending a game.
  */
 public class GameTest extends ServerTestBase {
 

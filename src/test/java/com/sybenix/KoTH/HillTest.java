@@ -3,7 +3,7 @@ package com.sybenix.KoTH;
 import org.junit.Test;
 
 /**
- * J11: taking the hill and winning by holding it.
+ * Taking the hill and winning by holding it.
  */
 public class HillTest extends ServerTestBase {
 

@@ -6,7 +6,7 @@ import java.nio.file.Files;
 import org.junit.Test;
 
 /**
- * J10: picking a kit in the menu, and the kits as Kits.yml lists them.
+ * Picking a kit in the menu, and the kits as Kits.yml lists them.
  */
 public class KitTest extends ServerTestBase {
 

@@ -6,7 +6,7 @@ import org.bukkit.configuration.file.YamlConfiguration;
 import org.junit.Test;
 
 /**
- * J2 to J4: setting hills, lobbies and team spawns, and reading them back.
+ * Setting hills, lobbies and team spawns, and reading them back.
  */
 public class MapSetupCommandsTest extends ServerTestBase {
 

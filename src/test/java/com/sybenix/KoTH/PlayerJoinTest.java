@@ -3,7 +3,7 @@ package com.sybenix.KoTH;
 import org.junit.Test;
 
 /**
- * J5: a player joining, and the autostart countdown it can set off.
+ * A player joining, and the autostart countdown it can set off.
  */
 public class PlayerJoinTest extends ServerTestBase {
 

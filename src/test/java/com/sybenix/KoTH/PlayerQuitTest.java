@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import org.junit.Test;
 
 /**
- * J19: a player leaving the server.
+ * A player leaving the server.
  */
 public class PlayerQuitTest extends ServerTestBase {
 

@@ -9,7 +9,7 @@ import org.bukkit.configuration.file.YamlConfiguration;
 import org.junit.Test;
 
 /**
- * J1: the plug-in's start.
+ * The plug-in's start.
  */
 public class PluginStartTest extends ServerTestBase {
 

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import org.junit.Test;
 
 /**
- * J14 to J17: damage, block, interaction and item rules, by team and place, in and out of a game.
+ * Damage, block, interaction and item rules, by team and place, in and out of a game.
  */
 public class RulesTest extends ServerTestBase {
 

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import org.junit.Test;
 
 /**
- * J7 and J8: joining and leaving teams.
+ * Joining and leaving teams.
  */
 public class TeamCommandsTest extends ServerTestBase {
 

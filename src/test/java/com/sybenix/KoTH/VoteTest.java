@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /**
- * J6: voting for the map.
+ * Voting for the map.
  */
 public class VoteTest extends ServerTestBase {
 
